@@ -80,7 +80,7 @@ class NavigationMenuHandler(val navigationView: NavigationView) : InsetsListener
                 2131361963 -> sub_item_day_nyt(listener)
             } // when
 
-            listener.findViewById<DrawerLayout>(2131362013).d()
+            listener.findViewById<DrawerLayout>(2131362013).closeDrawers()
 
             return true
         } // if (listener != null)

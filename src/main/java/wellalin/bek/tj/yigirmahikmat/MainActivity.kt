@@ -1,6 +1,6 @@
 package wellalin.bek.tj.yigirmahikmat
 
-import R1.c_2
+import app.firebase.setup.SwitchingDelegate
 import R2.l_2
 import action.NativeAdAction
 import alert.PermissionRationaleDialog
@@ -182,7 +182,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val toggle = ActionBarDrawerToggle(
             this,
             drawerLayout,
-            toolbar
+            toolbar,
+            R.string.navigation_drawer_open,
+            R.string.navigation_drawer_close
         )
         drawerLayout.addDrawerListener(toggle)
         // Syncs the toggle icon with the drawer state after the listener is attached.
@@ -193,15 +195,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         barcaDatabaseHelper = helper
         // Replace the stored database with a fresh copy when an update is pending
         try {
-            // The old file is deleted before copying. needUpdate is cleared only after a
+            // The old file is deleted before copying. needsUpgrade is cleared only after a
             // successful copy, so a failed copy leaves it set.
-            if (helper.needUpdate) {
+            if (helper.needsUpgrade) {
                 val dbFile = File(BarcaDatabaseHelper.databasePath + "barca_zikrlar.db")
                 if (dbFile.exists()) {
                     dbFile.delete()
                 }
-                helper.copyDataBase()
-                helper.needUpdate = false
+                helper.copyDatabaseFromAssets()
+                helper.needsUpgrade = false
             }
         } catch (mie: IOException) {
             // A failed copy stops startup instead of opening a partial database.
@@ -238,7 +240,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Проверяем, подписался ли пользователь пользователь на обновление контента
         if(!sharedPreferences.getBoolean("subscribed", false)) {
             FirebaseMessaging.getInstance().h
-                .onSuccessTask(c_2(8))
+                .onSuccessTask(SwitchingDelegate(8))
                 .addOnCompleteListener(PrefsCallback(sharedPreferences))
         }
         BannerUtils.loadBanner(this, getString(R.string.adaptiveId), findViewById<ViewGroup>(R.id.banner_view))
