@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface ValueFilter {
+    boolean test(Object value);
+}

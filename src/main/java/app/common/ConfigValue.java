@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * A configuration value, as held by ConfigHolder.
+ */
+public final class ConfigValue {
+}

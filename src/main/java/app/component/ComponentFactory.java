@@ -1,0 +1,7 @@
+package app.component;
+
+import app.firebase.core.DependencyContainer;
+
+public interface ComponentFactory {
+    Object create(DependencyContainer container);
+}

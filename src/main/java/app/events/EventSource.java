@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * What a ChangeListener hears about.
+ */
+public interface EventSource {
+}

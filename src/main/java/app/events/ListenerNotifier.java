@@ -1,0 +1,5 @@
+package app.events;
+
+public interface ListenerNotifier {
+    void dispatch(ChangeListener listener, EventSource source);
+}

@@ -1,0 +1,4 @@
+package app.net.call;
+
+public interface CallCallback {
+}

@@ -1,0 +1,4 @@
+package app.net.io;
+
+public interface DataSource {
+}

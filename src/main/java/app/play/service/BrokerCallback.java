@@ -1,0 +1,4 @@
+package app.play.service;
+
+public interface BrokerCallback {
+}

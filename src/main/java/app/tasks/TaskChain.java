@@ -1,0 +1,5 @@
+package app.tasks;
+
+public interface TaskChain {
+    PendingTask chain(Object result);
+}

@@ -1,0 +1,6 @@
+package menus
+
+import androidx.appcompat.view.menu.MenuBuilder
+
+typealias MenuModel = MenuBuilder
+typealias MenuCallback = MenuBuilder.Callback

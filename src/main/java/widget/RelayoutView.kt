@@ -1,0 +1,6 @@
+package widget
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class RelayoutView(context: Context) : FrameLayout(context)
