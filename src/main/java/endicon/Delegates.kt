@@ -11,7 +11,7 @@ class IconDelegate(private val icon: View) {
     }
 }
 
-/** The dropdown end icon of [autoCompleteView]: checked while its popup shows. */
+/** The end icon of [autoCompleteView], checked while its popup shows; [popupDirty]: it showed when last seen. */
 class DropdownDelegate(val autoCompleteView: AutoCompleteTextView, private val endIcon: Checkable) {
     var popupDirty = false
 

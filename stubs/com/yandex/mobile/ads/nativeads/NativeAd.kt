@@ -39,11 +39,11 @@ class NativeAdLoader(context: Context) {
 class NativeAdException(message: String) : Exception(message)
 
 /** A placeholder ad: it needs a title and a call-to-action view. */
-class NativeAd(adUnitId: String) {
+open class NativeAd(adUnitId: String) {
     val title = "Ad"
     val body = "Ad unit $adUnitId"
 
-    fun bindNativeAd(binder: NativeAdViewBinder) {
+    open fun bindNativeAd(binder: NativeAdViewBinder) {
         val titleView = binder.titleView ?: throw NativeAdException("no title view")
         binder.callToActionView ?: throw NativeAdException("no call-to-action view")
         titleView.text = title
