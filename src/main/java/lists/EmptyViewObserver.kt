@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.RunnableTask
 
 /** Hides [contentView] while [adapter] holds no items. */
-class EmptyViewObserver(val contentView: View, val adapter: RecyclerView.Adapter<*>) : RecyclerView.AdapterDataObserver() {
+class EmptyViewObserver(val contentView: View, val adapter: RecyclerView.Adapter<*>) :
+    RecyclerView.AdapterDataObserver() {
     init {
         adapter.registerAdapterDataObserver(this)
     }

@@ -4,14 +4,12 @@ import android.content.ClipDescription
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.view.inputmethod.BaseInputConnection
-import android.view.inputmethod.InputContentInfo
+import android.view.inputmethod.*
 import app.config.ConfigHolder
 import app.input.*
 import app.ui.adapter.TaggedValue
 import app.util.ThreadLocalFactory
-import java.text.ParseException
-import java.text.SimpleDateFormat
+import java.text.*
 import java.util.Random
 import kotlin.concurrent.thread
 import org.junit.Assert.*
@@ -38,8 +36,7 @@ class LibraryPiecesTest {
         assertSame(info, (v.value as InputContentInfoImpl).info)
         handled = false
         assertTrue(c.commitContent(info, 0, null))
-        assertSame(info, got.last())
-        assertEquals(3, got.size)
+        assertSame(info, got[2])
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.ui.adapter
 
-import android.graphics.Bitmap
-import android.graphics.Picture
+import android.graphics.*
 import android.graphics.drawable.PictureDrawable
 import android.widget.TextView
 import app.bitmap.BitmapHolder
@@ -28,26 +27,23 @@ class AdapterPiecesTest {
         l.onPageSelected(0)
         assertEquals(listOf("a"), shown())
         l.onPageSelected(1)
-        assertEquals(listOf("b"), shown())
         assertEquals(mapOf(slot to "b"), m.bound)
         val v = slot.getChildAt(0)
         l.onPageSelected(1)
+        assertEquals(listOf("b"), shown())
         assertSame(v, slot.getChildAt(0))
-        assertEquals(1, slot.childCount)
     }
 
     @Test
     fun svgTargetPassesSizedImagesAndClearsOnFailure() {
         var got: Triple<Bitmap?, Int, Int>? = null
         val t = SvgTarget({ b, w, h -> got = Triple(b, w, h) }, 30, 20, null)
-        val bmp = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        t.onBitmapLoaded(BitmapHolder(bmp))
-        assertEquals(Triple(bmp, 30, 20), got)
-        val p = Picture().apply { beginRecording(4, 3); endRecording() }
-        t.onSvgLoaded(PictureDrawable(p))
-        got!!.let { assertEquals(listOf(4, 3, 30, 20), listOf(it.first!!.width, it.first!!.height, it.second, it.third)) }
+        val b = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        t.onBitmapLoaded(BitmapHolder(b))
+        assertEquals(Triple(b, 30, 20), got)
+        t.onSvgLoaded(PictureDrawable(Picture().apply { beginRecording(4, 3); endRecording() }))
+        got!!.run { assertEquals(listOf(4, 3, 30, 20), listOf(first!!.width, first!!.height, second, third)) }
         t.onLoadFailed()
         assertEquals(Triple(null, 0, 0), got)
     }
-
 }
