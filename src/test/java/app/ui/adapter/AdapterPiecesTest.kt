@@ -1,9 +1,11 @@
 package app.ui.adapter
 
 import android.graphics.*
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.PictureDrawable
 import android.widget.TextView
 import app.bitmap.BitmapHolder
+import app.image.ImageReceiverView
 import app.divmodel.*
 import app.divview.*
 import app.divwidget.BlockView
@@ -36,14 +38,16 @@ class AdapterPiecesTest {
 
     @Test
     fun svgTargetPassesSizedImagesAndClearsOnFailure() {
-        var got: Triple<Bitmap?, Int, Int>? = null
-        val t = SvgTarget({ b, w, h -> got = Triple(b, w, h) }, 30, 20, null)
+        val v = ImageReceiverView(RuntimeEnvironment.getApplication())
+        val t = SvgTarget(v, 30, 20, null)
+        fun shown() = listOf((v.drawable as BitmapDrawable?)?.bitmap?.width, v.layoutParams.width, v.layoutParams.height)
         val b = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
         t.onBitmapLoaded(BitmapHolder(b))
-        assertEquals(Triple(b, 30, 20), got)
+        assertSame(b, (v.drawable as BitmapDrawable).bitmap)
+        assertEquals(listOf(1, 30, 20), shown())
         t.onSvgLoaded(PictureDrawable(Picture().apply { beginRecording(4, 3); endRecording() }))
-        got!!.run { assertEquals(listOf(4, 3, 30, 20), listOf(first!!.width, first!!.height, second, third)) }
+        assertEquals(listOf(4, 30, 20), shown())
         t.onLoadFailed()
-        assertEquals(Triple(null, 0, 0), got)
+        assertEquals(listOf(null, 0, 0), shown())
     }
 }
