@@ -8,10 +8,4 @@ public final class LibraryVersionInfo {
         this.name = name;
         this.version = version;
     }
-
-    /** name/version, as in a user agent. */
-    @Override
-    public String toString() {
-        return name + "/" + version;
-    }
 }
