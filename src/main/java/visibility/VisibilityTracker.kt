@@ -9,4 +9,7 @@ class VisibilityTracker {
     val visibleViews = WeakHashMap<View, Any?>()
     val listenerRecord = DataRecord(this, visibleViews)
     var scheduled = false
+
+    /** Told the views now visible each time a posted check runs. */
+    fun interface Listener { fun onVisibilityChanged(visibleViews: Map<*, *>) }
 }

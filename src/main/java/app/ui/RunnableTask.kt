@@ -171,9 +171,8 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
             val visibleViews = tracker.visibleViews as WeakHashMap<*, *>
             val record = tracker.listenerRecord as DataRecord
             val listeners = (record.entries as ArrayList<*>).iterator()
-            if (listeners.hasNext()) {
-                listeners.next()!!
-                throw ClassCastException()
+            while (listeners.hasNext()) {
+                (listeners.next() as VisibilityTracker.Listener).onVisibilityChanged(visibleViews)
             }
             tracker.scheduled = false
         }

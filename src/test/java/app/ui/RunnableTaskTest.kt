@@ -48,7 +48,8 @@ class RunnableTaskTest : q_2.Callback {
         val b = SideSheetBehavior<View>(); b.i = 2; var s = 1; b.j = SideSheetBehavior.SettlingHelper { s-- > 0 }
         val t = settle.StateSettlingTracker(b, View(ctx)); t.targetState = 3
         go(5, t); assertTrue(t.settlingPosted); go(5, t); assertEquals(3, b.i); assertFalse(t.settlingPosted)
-        val vt = visibility.VisibilityTracker(); vt.scheduled = true; go(10, vt); assertFalse(vt.scheduled)
+        val vt = visibility.VisibilityTracker(); vt.scheduled = true; vt.visibleViews[View(ctx)] = 1
+        vt.listenerRecord.entries.add(visibility.VisibilityTracker.Listener { got = it.size }); go(10, vt); assertFalse(vt.scheduled); assertEquals(1, got)
         val o = C_2(); o.c = 1; go(16, o); assertNull(o.g.last)
         o.c = 0; go(16, o); assertEquals(m_2.ON_STOP, o.g.last); assertTrue(o.d && o.e)
         val p = ctx.getSharedPreferences("p", 0); val q = store.PreferenceQueue(p, "k", ";")
