@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 7: ContentInputConnection, ThreadLocalFactory and ConfigHolder. */
+/** ContentInputConnection, ThreadLocalFactory and ConfigHolder. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryPiecesTest {
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.*
 import org.robolectric.shadows.ShadowLooper.runUiThreadTasksIncludingDelayedTasks as idle
 import java.nio.ByteBuffer
 
-/** Issue 7: each kind of RunnableTask on its target. */
+/** Each kind of RunnableTask on its target. */
 @RunWith(RobolectricTestRunner::class)
 class RunnableTaskTest : q_2.Callback {
     private val ctx = RuntimeEnvironment.getApplication()

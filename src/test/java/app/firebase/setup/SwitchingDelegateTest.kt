@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7: SwitchingDelegate's callbacks, by type. */
+/** SwitchingDelegate's callbacks, by type. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchingDelegateTest {
     private fun d(t: Int) = SwitchingDelegate(t)

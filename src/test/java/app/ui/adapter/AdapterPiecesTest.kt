@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 7: PageChangeListener and SvgTarget. */
+/** PageChangeListener and SvgTarget. */
 @RunWith(RobolectricTestRunner::class)
 class AdapterPiecesTest {
     @Test

@@ -28,7 +28,7 @@ fun settled(drawer: DrawerLayout) = drawer.apply {
     ShadowLooper.idleMainLooper()
 }
 
-/** Issue 4: the back button's order of outcomes and the options menu's dialog. */
+/** The back button's order of outcomes and the options menu's dialog. */
 @RunWith(RobolectricTestRunner::class)
 class BackButtonTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

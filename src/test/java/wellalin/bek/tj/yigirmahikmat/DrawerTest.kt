@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 5: the drawer's five items, the day/night dialog and the insets of the navigation view. */
+/** The drawer's five items, the day/night dialog and the insets of the navigation view. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 3: the list of titles from the bundled database and the reading of a text. */
+/** The list of titles from the bundled database and the reading of a text. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingListTest {
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 6: analytics, ads, topic subscription and notification permission at start. */
+/** Analytics, ads, topic subscription and notification permission at start. */
 @RunWith(RobolectricTestRunner::class)
 class StartupServicesTest {
     private val app = RuntimeEnvironment.getApplication()
