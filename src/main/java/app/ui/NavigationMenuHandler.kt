@@ -27,6 +27,7 @@ import menus.MenuCallback
 import menus.MenuModel
 
 import wellalin.bek.tj.yigirmahikmat.MainActivity
+import wellalin.bek.tj.yigirmahikmat.R
 
 /**
  * Applies window insets to the navigation view and sends menu selections to actions on
@@ -73,14 +74,14 @@ class NavigationMenuHandler(val navigationView: NavigationView) : InsetsListener
             listener as MainActivity
 
             when (item.itemId) {
-                2131362088 -> sub_item_fb(listener)
-                2131361892 -> subItemFdbkInPlayStore(listener)
-                2131362368 -> subItemShreAppWthFrnds(listener)
-                2131362238 -> subItemPlayMoreAppsFromMe(listener)
-                2131361963 -> sub_item_day_nyt(listener)
+                R.id.nav_about -> sub_item_fb(listener)
+                R.id.nav_feedback -> subItemFdbkInPlayStore(listener)
+                R.id.nav_share -> subItemShreAppWthFrnds(listener)
+                R.id.nav_more_apps -> subItemPlayMoreAppsFromMe(listener)
+                R.id.nav_day_night -> sub_item_day_nyt(listener)
             } // when
 
-            listener.findViewById<DrawerLayout>(2131362013).closeDrawers()
+            listener.findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
 
             return true
         } // if (listener != null)
@@ -116,7 +117,7 @@ class NavigationMenuHandler(val navigationView: NavigationView) : InsetsListener
         val pkg_nme = activity.getPackageName()
 
         intent.setType("text/plain")
-        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(2131951650))
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name))
         intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=${pkg_nme}")
 
         val intent_chstr = Intent.createChooser(intent, "Share via")
@@ -125,7 +126,7 @@ class NavigationMenuHandler(val navigationView: NavigationView) : InsetsListener
     }
 
     private fun sub_item_fb(activity: MainActivity) { AppDialog(activity).run {
-        setContentView(2131558464)
+        setContentView(R.layout.about_dialog)
 
         show()
     } }
@@ -133,28 +134,28 @@ class NavigationMenuHandler(val navigationView: NavigationView) : InsetsListener
     /**
      * Themed dialog with no title and a transparent window background.
      */
-    private fun sub_item_day_nyt(activity: MainActivity) { AppDialog(activity, 2132017163).run {
+    private fun sub_item_day_nyt(activity: MainActivity) { AppDialog(activity, R.style.DayNightDialog).run {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        setContentView(2131558432)
+        setContentView(R.layout.day_night_dialog)
 
         // "Dark" or "Light" checks the matching button. A missing or any other value checks the
         // third one.
         activity.getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE).getString("ui_mode", "").let {
             when (it) {
-                "Dark" -> findViewById<MaterialRadioButton>(2131362267)?.setChecked(true)
-                "Light" -> findViewById<MaterialRadioButton>(2131362268)?.setChecked(true)
-                else -> findViewById<MaterialRadioButton>(2131362269)?.setChecked(true)
+                "Dark" -> findViewById<MaterialRadioButton>(R.id.rb_dark)?.setChecked(true)
+                "Light" -> findViewById<MaterialRadioButton>(R.id.rb_light)?.setChecked(true)
+                else -> findViewById<MaterialRadioButton>(R.id.rb_system)?.setChecked(true)
             }
         }
 
         // One listener serves all three choices.
         val d_chng_lstnr = DialogActionListener(this, 2, activity)
 
-        findViewById<View>(2131362133)?.setOnClickListener(d_chng_lstnr)
-        findViewById<View>(2131362130)?.setOnClickListener(d_chng_lstnr)
-        findViewById<View>(2131362131)?.setOnClickListener(d_chng_lstnr)
+        findViewById<View>(R.id.choice_system)?.setOnClickListener(d_chng_lstnr)
+        findViewById<View>(R.id.choice_dark)?.setOnClickListener(d_chng_lstnr)
+        findViewById<View>(R.id.choice_light)?.setOnClickListener(d_chng_lstnr)
         show()
     } }
     //endregion nav_itm_lstnrs
