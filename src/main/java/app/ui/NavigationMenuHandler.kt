@@ -1,9 +1,6 @@
 package app.ui
 
-import viewinsets.InsetsListener
-import viewinsets.ViewInsets
-import viewinsets.WindowInsetsWrapper
-
+import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -15,16 +12,17 @@ import android.view.MenuItem
 import android.view.View
 import android.view.Window
 
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.radiobutton.MaterialRadioButton
 
-import dialogs.AppDialog
-import graphics.InsetValues
 import listeners.DialogActionListener
-import menus.MenuCallback
-import menus.MenuModel
 
 import wellalin.bek.tj.yigirmahikmat.MainActivity
 import wellalin.bek.tj.yigirmahikmat.R
@@ -33,39 +31,35 @@ import wellalin.bek.tj.yigirmahikmat.R
  * Applies window insets to the navigation view and sends menu selections to actions on
  * MainActivity.
  */
-class NavigationMenuHandler(val navigationView: NavigationView) : InsetsListener, MenuCallback {
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper { return navigationView.run {
+class NavigationMenuHandler(val navigationView: NavigationView) : OnApplyWindowInsetsListener, MenuBuilder.Callback {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat { return navigationView.run {
         // The Rect is allocated on the first insets and reused afterwards.
         if (c == null) c = Rect()
-        c.set(insets.insetLeft(), insets.insetTop(), insets.insetRight(), insets.insetBottom())
-        val npv = j
-        val set_btm_pdng = false
-        val top_inset = insets.insetTop()
+        c.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
+        val presenter = j
+        val topInset = insets.systemWindowInsetTop
 
         // Top padding is recomputed only when the top inset changes. It gets the inset only for an
         // empty header drawn behind the status bar, and 0 otherwise.
-        if (npv.topInset != top_inset) {
-            npv.topInset = top_inset
-            val i = if (npv.headerLayout.childCount <= 0 && npv.behindStatusBar) npv.topInset else 0
-            val menu_view = npv.menuView
-            menu_view.setPadding(0, i, 0, menu_view.paddingBottom)
+        if (presenter.topInset != topInset) {
+            presenter.topInset = topInset
+            val topPadding = if (presenter.headerLayout.childCount <= 0 && presenter.behindStatusBar) presenter.topInset else 0
+            val menuView = presenter.menuView
+            menuView.setPadding(0, topPadding, 0, menuView.paddingBottom)
         }
 
-        val menu_view = npv.menuView
+        val menuView = presenter.menuView
         // Bottom padding always follows the current bottom inset.
-        menu_view.setPadding(0, menu_view.paddingTop, 0, insets.insetBottom())
-        ViewInsets.dispatchApplyWindowInsets(npv.headerLayout, insets)
+        menuView.setPadding(0, menuView.paddingTop, 0, insets.systemWindowInsetBottom)
+        ViewCompat.dispatchApplyWindowInsets(presenter.headerLayout, insets)
 
-        val impl = insets.impl
-
-        // With no system window insets, drawing is skipped. set_btm_pdng is always false, so
-        // otherwise this depends only on b being null.
-        setWillNotDraw(if (impl.systemWindowInsets() == InsetValues.NONE) true else set_btm_pdng || b == null)
+        // With no system window insets, drawing is skipped; otherwise it depends only on b being null.
+        setWillNotDraw(if (insets.systemWindowInsets == Insets.NONE) true else b == null)
         postInvalidateOnAnimation()
-        impl.consumeSystemWindowInsets()
+        insets.consumeSystemWindowInsets()
     } }
 
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val listener = navigationView.k
 
         // Handled only when a listener is set, and that listener must be a MainActivity or the
@@ -74,11 +68,11 @@ class NavigationMenuHandler(val navigationView: NavigationView) : InsetsListener
             listener as MainActivity
 
             when (item.itemId) {
-                R.id.nav_about -> sub_item_fb(listener)
-                R.id.nav_feedback -> subItemFdbkInPlayStore(listener)
-                R.id.nav_share -> subItemShreAppWthFrnds(listener)
-                R.id.nav_more_apps -> subItemPlayMoreAppsFromMe(listener)
-                R.id.nav_day_night -> sub_item_day_nyt(listener)
+                R.id.nav_about -> showAboutDialog(listener)
+                R.id.nav_feedback -> giveFeedbackInPlayStore(listener)
+                R.id.nav_share -> shareAppWithFriends(listener)
+                R.id.nav_more_apps -> showMoreAppsFromMe(listener)
+                R.id.nav_day_night -> showDayNightDialog(listener)
             } // when
 
             listener.findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
@@ -89,10 +83,10 @@ class NavigationMenuHandler(val navigationView: NavigationView) : InsetsListener
         return false
     }
 
-    override fun onMenuModeChange(menu: MenuModel) { }
+    override fun onMenuModeChange(menu: MenuBuilder) { }
 
-    //region nav_itm_lstnrs
-    private fun subItemPlayMoreAppsFromMe(activity: MainActivity) {
+    //region navigation item actions
+    private fun showMoreAppsFromMe(activity: MainActivity) {
         try {
             // A market: link throws ActivityNotFoundException when no app handles it. The web link
             // below is the fallback and has no guard of its own.
@@ -103,29 +97,29 @@ class NavigationMenuHandler(val navigationView: NavigationView) : InsetsListener
         }
     }
 
-    private fun subItemFdbkInPlayStore(activity: MainActivity) {
-        val pkg_nme = activity.getPackageName()
+    private fun giveFeedbackInPlayStore(activity: MainActivity) {
+        val packageName = activity.getPackageName()
 
-        try { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${pkg_nme}"))) }
+        try { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${packageName}"))) }
         catch (exc: ActivityNotFoundException) {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${pkg_nme}")))
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${packageName}")))
         }
     }
 
-    private fun subItemShreAppWthFrnds(activity: MainActivity) {
+    private fun shareAppWithFriends(activity: MainActivity) {
         val intent = Intent(Intent.ACTION_SEND)
-        val pkg_nme = activity.getPackageName()
+        val packageName = activity.getPackageName()
 
         intent.setType("text/plain")
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name))
-        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=${pkg_nme}")
+        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=${packageName}")
 
-        val intent_chstr = Intent.createChooser(intent, "Share via")
+        val chooser = Intent.createChooser(intent, "Share via")
 
-        activity.startActivity(intent_chstr)
+        activity.startActivity(chooser)
     }
 
-    private fun sub_item_fb(activity: MainActivity) { AppDialog(activity).run {
+    private fun showAboutDialog(activity: MainActivity) { Dialog(activity).run {
         setContentView(R.layout.about_dialog)
 
         show()
@@ -134,7 +128,7 @@ class NavigationMenuHandler(val navigationView: NavigationView) : InsetsListener
     /**
      * Themed dialog with no title and a transparent window background.
      */
-    private fun sub_item_day_nyt(activity: MainActivity) { AppDialog(activity, R.style.DayNightDialog).run {
+    private fun showDayNightDialog(activity: MainActivity) { Dialog(activity, R.style.DayNightDialog).run {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -151,12 +145,12 @@ class NavigationMenuHandler(val navigationView: NavigationView) : InsetsListener
         }
 
         // One listener serves all three choices.
-        val d_chng_lstnr = DialogActionListener(this, 2, activity)
+        val choiceListener = DialogActionListener(this, 2, activity)
 
-        findViewById<View>(R.id.choice_system)?.setOnClickListener(d_chng_lstnr)
-        findViewById<View>(R.id.choice_dark)?.setOnClickListener(d_chng_lstnr)
-        findViewById<View>(R.id.choice_light)?.setOnClickListener(d_chng_lstnr)
+        findViewById<View>(R.id.choice_system)?.setOnClickListener(choiceListener)
+        findViewById<View>(R.id.choice_dark)?.setOnClickListener(choiceListener)
+        findViewById<View>(R.id.choice_light)?.setOnClickListener(choiceListener)
         show()
     } }
-    //endregion nav_itm_lstnrs
+    //endregion navigation item actions
 }

@@ -11,16 +11,15 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowInsets;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.ViewCompat;
 
 import app.ui.NavigationMenuHandler;
-import viewinsets.WindowInsetsWrapper;
 import wellalin.bek.tj.yigirmahikmat.R;
 
 public class NavigationView extends FrameLayout {
@@ -62,6 +61,7 @@ public class NavigationView extends FrameLayout {
         MenuBuilder menu = new MenuBuilder(context);
         if (menuRes != 0) new SupportMenuInflater(context).inflate(menuRes, menu);
         menu.setCallback(handler);
+        ViewCompat.setOnApplyWindowInsetsListener(this, handler);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
@@ -76,10 +76,5 @@ public class NavigationView extends FrameLayout {
 
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         k = listener;
-    }
-
-    @Override
-    public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        return handler.onApplyWindowInsets(this, new WindowInsetsWrapper(insets)).getInsets();
     }
 }

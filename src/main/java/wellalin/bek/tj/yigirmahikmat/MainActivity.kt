@@ -12,7 +12,6 @@ import core.PrefsCallback
 import core.ZikrAdapter
 import app.garvavan.db.ZikrItem
 import core.ZikrItemClickListener
-import dialogs.InfoDialog
 import listener.DialogCloseListener
 
 import android.Manifest
@@ -318,7 +317,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val id = item.itemId
         if(id == R.id.action_favorite) {
             if(id == R.id.action_favorite) {
-                val dialog = InfoDialog(this)
+                val dialog = Dialog(this)
                 dialog.setContentView(R.layout.dialog_layout)
                 dialog.show()
             }

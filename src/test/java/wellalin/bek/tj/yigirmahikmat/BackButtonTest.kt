@@ -8,7 +8,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdException
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
-import dialogs.InfoDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -101,7 +100,9 @@ class BackButtonTest {
     @Test
     fun favoriteOpensInfoDialog() {
         shadowOf(activity).clickMenuItem(R.id.action_favorite)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog is InfoDialog && dialog.isShowing)
+        val texts = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView
+            .findViewsWithText(texts, activity.getString(R.string.info_text), View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(texts.single().isShown)
     }
 }

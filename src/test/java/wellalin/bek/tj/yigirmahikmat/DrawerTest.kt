@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
-import dialogs.AppDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,7 +43,10 @@ class DrawerTest {
     @Test
     fun aboutOpensDialog() {
         tap(0)
-        assertTrue(ShadowDialog.getLatestDialog().let { it is AppDialog && it.isShowing })
+        val texts = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView
+            .findViewsWithText(texts, activity.getString(R.string.about_text), View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(texts.single().isShown)
     }
 
     @Test

@@ -1,3 +1,0 @@
-package graphics
-
-typealias InsetValues = androidx.core.graphics.Insets
