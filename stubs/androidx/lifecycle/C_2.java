@@ -10,9 +10,9 @@ public class C_2 {
     public final Registry g = new Registry();
 
     public static class Registry {
-        public m_2 last;
+        public Lifecycle.Event last;
 
-        public void d(m_2 event) {
+        public void d(Lifecycle.Event event) {
             last = event;
         }
     }

@@ -8,7 +8,14 @@ import android.os.Trace
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.graphics.Typeface
 import android.content.SharedPreferences
+
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.provider.FontsContractCompat
+import androidx.lifecycle.Lifecycle
 
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -20,12 +27,10 @@ import io.appmetrica.analytics.impl.p0_2
 
 import callback.ViewItem
 import callback.ViewItemCallback
-import compat.SystemServices
 import deferred.DeferredViewCall
 import divkit.ReleasableLayout
 import endicon.DropdownDelegate
 import endicon.IconDelegate
-import graphics.TypefaceHelper
 import jobs.PendingJob
 import lists.EmptyViewObserver
 import metadata.MetadataReader
@@ -39,7 +44,6 @@ import shared.DataRecord
 import shared.TimedIntent
 import store.PreferenceQueue
 import tasks.SwitchTask
-import trace.TraceState
 import util.SharedUtils
 import visibility.VisibilityTracker
 
@@ -56,28 +60,24 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
 
     @Suppress("UNCHECKED_CAST")
     override fun run() { when (kind) {
-        0 -> run { val v = target as View; (SystemServices.getSystemService(v.context, InputMethodManager::class.java)).showSoftInput(v, 1) }
+        0 -> run { val v = target as View; ContextCompat.getSystemService(v.context, InputMethodManager::class.java)!!.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT) }
         1 -> run { (target as RelayoutView).requestLayout() }
         2 -> run {
             val activityC = target as Activity
 
             // An activity that is already finishing is never recreated.
             if (!activityC.isFinishing) {
-                val sdk_int = Build.VERSION.SDK_INT
-
-                if (sdk_int >= 28) {
-                    val threadClass = ActivityRecreator.activityThreadClass
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     activityC.recreate()
                 }
                 else {
-                    val threadClass = ActivityRecreator.activityThreadClass
-                    val is_p_or_q = sdk_int == 26 || sdk_int == 27
-                    val field = ActivityRecreator.requestRelaunchMethod
+                    val isOreo = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
+                    val requestRelaunch = ActivityRecreator.requestRelaunchMethod
                     // Any failure of the reflective relaunch falls back to a plain recreate()
                     do {
                         // On SDK 26 and 27 the reflective path needs the relaunch method, so
                         // without it the plain recreate() is used.
-                        if (is_p_or_q && field == null) {
+                        if (isOreo && requestRelaunch == null) {
                             break
                         }
 
@@ -99,8 +99,8 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
                                 handler.post(RecreateStep(callbacks, 0, token))
 
                                 try {
-                                    if (is_p_or_q) {
-                                        field!!.invoke(activityThread, token, null, null, 0, false, null, null, false, false)
+                                    if (isOreo) {
+                                        requestRelaunch!!.invoke(activityThread, token, null, null, 0, false, null, null, false, false)
                                     }
                                     else {
                                         activityC.recreate()
@@ -132,25 +132,25 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
             // The posted flag is cleared before any further settling call is made.
             tracker.settlingPosted = false
 
-            val side_sht_bhvr = tracker.behavior as SideSheetBehavior<*>
-            val state_settling_tracker = side_sht_bhvr.j
+            val behavior = tracker.behavior as SideSheetBehavior<*>
+            val dragHelper = behavior.j
 
-            if (state_settling_tracker != null && state_settling_tracker.continueSettling()) {
+            if (dragHelper != null && dragHelper.continueSettling()) {
                 tracker.continueSettlingToState(tracker.targetState)
             }
-            else if (side_sht_bhvr.i == 2) {
-                side_sht_bhvr.x(tracker.targetState)
+            else if (behavior.i == 2) {
+                behavior.x(tracker.targetState)
             }
         }
         6 -> run { (target as IconDelegate).animateIcon(true) }
         7 -> run {
             val delegate = target as DropdownDelegate
 
-            val is_showing = delegate.autoCompleteView.isPopupShowing
+            val isShowing = delegate.autoCompleteView.isPopupShowing
 
-            delegate.setEndIconChecked(is_showing)
+            delegate.setEndIconChecked(isShowing)
             // Both the checked icon and popupDirty take the popup state as it is when this runs.
-            delegate.popupDirty = is_showing
+            delegate.popupDirty = isShowing
         }
         8 -> run { (target as TextInputLayout).e.requestLayout() }
         9 -> run {
@@ -179,27 +179,25 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
         // pending is cleared even when no update ran, so a repeat run does nothing until it is set
         // again.
         11 -> run { val updater = target as DeferredUpdate; if (updater.pending) updater.update(updater.value, true); updater.pending = false }
-        // 8 is View.GONE and 0 is View.VISIBLE: the content view is hidden while the adapter holds
-        // no items.
-        12 -> run { val observer = target as EmptyViewObserver; observer.contentView.visibility = if (observer.adapter.itemCount == 0) 8 else 0 }
+        // The content view is hidden while the adapter holds no items.
+        12 -> run { val observer = target as EmptyViewObserver; observer.contentView.visibility = if (observer.adapter.itemCount == 0) View.GONE else View.VISIBLE }
         // The stored runnable runs at most once, because it is dropped right after.
         13 -> run { val reporter = target as androidx.activity.k_2; reporter.c?.run(); reporter.c = null }
         14 -> run { androidx.activity.p_2.a(target as androidx.activity.p_2) }
         // Nothing is fetched if h is already null when checked under the lock on loader.d.
         15 -> run { val loader = target as androidx.emoji2.text.q_2; synchronized(loader.d) { if (loader.h == null) return }
             try {
-                val fetch_fnt_rslt = loader.d()
+                val fontInfo = loader.d()
 
-                val i = fetch_fnt_rslt.resultCode
+                val resultCode = fontInfo.resultCode
 
-                if (i == 2) { synchronized(loader.d) { } }
+                if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) { synchronized(loader.d) { } }
 
                 // Any non-zero result code goes to onFailed through the catch below, with the code
                 // in the message.
-                if (i != 0) throw RuntimeException("fetchFonts result is not OK. ($i)")
+                if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
                 else {
-                    val metadata_repo = try {
-                        TraceState.level
+                    val metadataRepo = try {
                         // Each beginSection has its endSection in a finally block, so trace
                         // sections stay balanced when building the typeface or reading metadata
                         // fails.
@@ -207,8 +205,8 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
                         val helper = loader.c
                         val ctx = loader.a
                         checkNotNull(helper)
-                        val typeface = TypefaceHelper.impl.createFromFontInfo(ctx, arrayOf(fetch_fnt_rslt), 0)
-                        val mapped = SharedUtils.mapFile(loader.a, fetch_fnt_rslt.uri)
+                        val typeface = TypefaceCompat.createFromFontInfo(ctx, null, arrayOf(fontInfo), Typeface.NORMAL)
+                        val mapped = TypefaceCompatUtil.mmap(loader.a, null, fontInfo.uri)
 
                         // Both the mapped file and the typeface are needed. If either is null, the
                         // load fails.
@@ -217,13 +215,13 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
                                 Trace.beginSection("EmojiCompat.MetadataRepo.create")
                                 DataRecord(typeface, MetadataReader.read(mapped))
                             }
-                            finally { TraceState.level; Trace.endSection() }
+                            finally { Trace.endSection() }
                         }
                         else throw RuntimeException("Unable to open file.") }
-                    finally { TraceState.level; Trace.endSection() }
+                    finally { Trace.endSection() }
                     // h is read under the same lock as the early check. loader.b() follows on both
                     // the success and the failure path.
-                    synchronized(loader.d) { loader.h?.onLoaded(metadata_repo) }
+                    synchronized(loader.d) { loader.h?.onLoaded(metadataRepo) }
                     loader.b()
                 }
             }
@@ -232,8 +230,8 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
             val i = owner.c
             val registry = owner.g
             // ON_STOP needs d set, and this block sets d together with dispatching ON_PAUSE.
-            if (i == 0) { owner.d = true; registry.d(androidx.lifecycle.m_2.ON_PAUSE) }
-            if (owner.b == 0 && owner.d) { registry.d(androidx.lifecycle.m_2.ON_STOP); owner.e = true }
+            if (i == 0) { owner.d = true; registry.d(Lifecycle.Event.ON_PAUSE) }
+            if (owner.b == 0 && owner.d) { registry.d(Lifecycle.Event.ON_STOP); owner.e = true }
         }
         17 -> run { com.monetization.ads.mediation.banner.e_2.b(target as com.monetization.ads.mediation.banner.d) }
         18 -> run { saveJoinedStrings() }

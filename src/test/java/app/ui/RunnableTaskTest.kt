@@ -51,7 +51,7 @@ class RunnableTaskTest : q_2.Callback {
         val vt = visibility.VisibilityTracker(); vt.scheduled = true; vt.visibleViews[View(ctx)] = 1
         vt.listenerRecord.entries.add(visibility.VisibilityTracker.Listener { got = it.size }); go(10, vt); assertFalse(vt.scheduled); assertEquals(1, got)
         val o = C_2(); o.c = 1; go(16, o); assertNull(o.g.last)
-        o.c = 0; go(16, o); assertEquals(m_2.ON_STOP, o.g.last); assertTrue(o.d && o.e)
+        o.c = 0; go(16, o); assertEquals(Lifecycle.Event.ON_STOP, o.g.last); assertTrue(o.d && o.e)
         val p = ctx.getSharedPreferences("p", 0); val q = store.PreferenceQueue(p, "k", ";")
         q.queue.add("a"); q.queue.add("b"); go(18, q); assertEquals("a;b;", p.getString("k", null))
         val ti = shared.TimedIntent(android.content.Intent()); go(19, ti); assertTrue(ti.completion.task.isSuccessful)
