@@ -85,7 +85,7 @@ class NavigationMenuHandler(val navigationView: NavigationView) : OnApplyWindowI
 
     override fun onMenuModeChange(menu: MenuBuilder) { }
 
-    //region navigation item actions
+    //region nav_itm_lstnrs
     private fun showMoreAppsFromMe(activity: MainActivity) {
         try {
             // A market: link throws ActivityNotFoundException when no app handles it. The web link
@@ -152,5 +152,5 @@ class NavigationMenuHandler(val navigationView: NavigationView) : OnApplyWindowI
         findViewById<View>(R.id.choice_light)?.setOnClickListener(choiceListener)
         show()
     } }
-    //endregion navigation item actions
+    //endregion nav_itm_lstnrs
 }

@@ -3,8 +3,6 @@ package app.garvavan.db;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.common.Strings;
-
 import wellalin.bek.tj.yigirmahikmat.MainActivity;
 
 import java.io.File;
@@ -31,7 +29,7 @@ public final class BarcaDatabaseHelper extends SQLiteOpenHelper {
         this.needsUpgrade = false;
         // The path must be set before checkDatabase runs, because checkDatabase builds the file
         // location from it.
-        databasePath = Strings.concat(new StringBuilder(), activity.getApplicationInfo().dataDir, "/databases/");
+        databasePath = activity.getApplicationInfo().dataDir + "/databases/";
         this.activity = activity;
         checkDatabase();
         getReadableDatabase();
@@ -51,7 +49,7 @@ public final class BarcaDatabaseHelper extends SQLiteOpenHelper {
 
     public final void copyDatabaseFromAssets() throws IOException {
         InputStream input = activity.getAssets().open("barca_zikrlar.db");
-        OutputStream output = new FileOutputStream(Strings.concat(new StringBuilder(), databasePath, "barca_zikrlar.db"));
+        OutputStream output = new FileOutputStream(databasePath + "barca_zikrlar.db");
 
         byte[] buffer = new byte[1024];
         int bytesRead;
@@ -66,7 +64,7 @@ public final class BarcaDatabaseHelper extends SQLiteOpenHelper {
 
     // Copies the bundled database from the assets on first use.
     public final void checkDatabase() {
-        File dbFile = new File(Strings.concat(new StringBuilder(), databasePath, "barca_zikrlar.db"));
+        File dbFile = new File(databasePath + "barca_zikrlar.db");
         if (!dbFile.exists()) {
             // Opening the database first creates the databases directory and an empty file, which
             // the copy then overwrites.
