@@ -23,13 +23,11 @@ import app.tasks.PendingTask;
 import app.tasks.TaskCallback;
 import app.tasks.TaskChain;
 import app.tasks.TaskSource;
-import app.ui.adapter.TaggedValue;
 import app.values.Defaults;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 import io.appmetrica.analytics.impl.E2_2;
@@ -84,21 +82,21 @@ public final class SwitchingDelegate implements ComponentFactory, TaskCallback, 
             case 4:
                 return FirebaseInstallationsRegistrar.a(container);
             default: {
-                Set eventsSet = container.getSet(LibraryVersionInfo.class);
+                Set versionInfos = container.getSet(LibraryVersionInfo.class);
                 // Lazily created shared registry (double-checked locking)
-                VersionRegistry remoteLogUploader = VersionRegistry.instance;
-                if (remoteLogUploader == null) {
+                VersionRegistry registry = VersionRegistry.instance;
+                if (registry == null) {
                     synchronized (VersionRegistry.class) {
                         // Re-read under the lock so a thread that lost the race reuses the
                         // instance another thread has just stored.
-                        remoteLogUploader = VersionRegistry.instance;
-                        if (remoteLogUploader == null) {
-                            remoteLogUploader = new VersionRegistry(0);
-                            VersionRegistry.instance = remoteLogUploader;
+                        registry = VersionRegistry.instance;
+                        if (registry == null) {
+                            registry = new VersionRegistry(0);
+                            VersionRegistry.instance = registry;
                         }
                     }
                 }
-                return new UserAgentBuilder(eventsSet, remoteLogUploader);
+                return new UserAgentBuilder(versionInfos, registry);
             }
         }
     }
@@ -155,7 +153,6 @@ public final class SwitchingDelegate implements ComponentFactory, TaskCallback, 
     @Override
     public PendingTask chain(Object obj) {
         TopicSyncer syncer = (TopicSyncer) obj;
-        TaggedValue messagingValue = FirebaseMessaging.l;
         // The request is queued in the store before it is enqueued and syncing starts, so it is
         // already recorded when the sync runs.
         TopicRequest request = new TopicRequest("S", "qizlar_tarbiyasi");
