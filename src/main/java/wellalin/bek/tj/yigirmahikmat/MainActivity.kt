@@ -250,14 +250,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
         loader.loadAd(NativeAdRequestConfiguration.Builder(adUnitId).build())
         var settingsTxt = ""
-        settingsTxt.isBlank()
         // settingsTxt starts empty, so the fallback text is always the one passed to the rationale
         // dialog.
         if(settingsTxt.isBlank()) {
             settingsTxt = "Вам нужно включить уведомления вручную. Разрешите доступ к уведомлениям чтобы быть в курсе событий. Нажмите кнопку \"Настройки\" и дайте разрешение на Уведомления"
         }
 
-        val prefsTheme = getSharedPreferences("theme_prefs_key", 0)
+        val prefsTheme = getSharedPreferences("theme_prefs_key", MODE_PRIVATE)
         // The launcher must be registered before the activity reaches STARTED, so it is created
         // here in onCreate rather than when needed.
         val requestPermissionLauncher = registerForActivityResult(
@@ -293,7 +292,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                     if (!isFinishing) {
                                         builder.create().show()
                                     }
-                                    builder.create()
                                 }
                             }
                             else -> {
@@ -316,11 +314,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         if(id == R.id.action_favorite) {
-            if(id == R.id.action_favorite) {
-                val dialog = Dialog(this)
-                dialog.setContentView(R.layout.dialog_layout)
-                dialog.show()
-            }
+            val dialog = Dialog(this)
+            dialog.setContentView(R.layout.dialog_layout)
+            dialog.show()
         }
         // The super result is returned even after the dialog opens, so the item also goes through
         // default handling.

@@ -20,14 +20,14 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        val testDeviceId = resources.getString(R.string.app_metrica)
-        val config = AppMetricaConfig.newConfigBuilder(testDeviceId).build()
+        val apiKey = resources.getString(R.string.app_metrica)
+        val config = AppMetricaConfig.newConfigBuilder(apiKey).build()
         AppMetrica.activate(applicationContext, config)
         // Auto-tracking is enabled after activate, which needs the config.
         AppMetrica.enableActivityAutoTracking(this)
 
         // This is the same prefs file MainActivity uses for its notification keys.
-        val prefsNightMode = getSharedPreferences("theme_prefs_key", 0)
+        val prefsNightMode = getSharedPreferences("theme_prefs_key", MODE_PRIVATE)
         val settingsTxt = prefsNightMode.getString("ui_mode", "") ?: ""
         // A missing or unrecognised "ui_mode" leaves the default night mode unchanged. Setting it
         // here applies it before any activity is created.
