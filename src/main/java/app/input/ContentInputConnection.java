@@ -25,7 +25,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         TaggedValue value = null;
         // InputContentInfo needs API 25. On older devices, or when the input is null, the listener
         // receives null.
-        if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
+        if (inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             value = new TaggedValue(1, new InputContentInfoImpl(inputContentInfo));
         }
         // The wrapped connection receives the content only when the listener returns false.

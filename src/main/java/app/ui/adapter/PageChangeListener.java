@@ -49,24 +49,24 @@ public final class PageChangeListener implements PageChangeCallback {
         // rebound.
         if (position == currentPosition) return;
 
-        BindingHelper logger = mapper;
+        BindingHelper helper = mapper;
         BlockView divView = slot;
         BindContext context = this.context;
-        HostView divViewCreator = context.host;
+        HostView host = context.host;
 
         // The previous page must be detached and released before the new content is bound into the
         // same slot.
         if (currentPosition != -1) {
             // Dispose current page
-            BindingHelper.detach(context, divView, ((PageItem) pager.items.get(currentPosition)).content, new DetachAction(logger, context, 0));
-            divViewCreator.releaseBlock(divView);
+            BindingHelper.detach(context, divView, ((PageItem) pager.items.get(currentPosition)).content, new DetachAction(helper, context, 0));
+            host.releaseBlock(divView);
         }
 
         PageItem page = (PageItem) pager.items.get(position);
 
         // Bind the selected page
-        logger.attach(context, divView, page.content);
-        divViewCreator.bindBlock(divView, page.content);
+        helper.attach(context, divView, page.content);
+        host.bindBlock(divView, page.content);
 
         currentPosition = position;
     }

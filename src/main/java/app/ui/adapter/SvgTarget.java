@@ -18,8 +18,8 @@ public final class SvgTarget extends ImageLoadCallback {
     public final int width;
     public final int height;
 
-    public SvgTarget(ImageReceiver target, int width, int height, HostView logger) {
-        super(logger);
+    public SvgTarget(ImageReceiver target, int width, int height, HostView host) {
+        super(host);
         this.target = target;
         this.width = width;
         this.height = height;
