@@ -1,10 +1,10 @@
 package wellalin.bek.tj.yigirmahikmat
 
 import app.firebase.setup.SwitchingDelegate
-import R2.l_2
 import action.NativeAdAction
 import alert.PermissionRationaleDialog
 import banner.BannerUtils
+import callback.NativeAdLoadCallback
 import app.garvavan.db.BarcaDatabaseHelper
 import core.DialogClickListener
 import core.ExitDialogListener
@@ -246,7 +246,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val adUnitId = getString(R.string.native_id)
 
         val loader = NativeAdLoader(this).apply {
-            setNativeAdLoadListener(l_2(8, ZikrItemClickListener(this@MainActivity, 0)))
+            setNativeAdLoadListener(NativeAdLoadCallback(8, ZikrItemClickListener(this@MainActivity, 0)))
         }
         loader.loadAd(NativeAdRequestConfiguration.Builder(adUnitId).build())
         var settingsTxt = ""
@@ -256,7 +256,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             settingsTxt = "Вам нужно включить уведомления вручную. Разрешите доступ к уведомлениям чтобы быть в курсе событий. Нажмите кнопку \"Настройки\" и дайте разрешение на Уведомления"
         }
 
-        val prefsTheme = getSharedPreferences("theme_prefs_key", MODE_PRIVATE)
+        val prefsTheme = getSharedPreferences("theme_prefs_key", 0)
         // The launcher must be registered before the activity reaches STARTED, so it is created
         // here in onCreate rather than when needed.
         val requestPermissionLauncher = registerForActivityResult(

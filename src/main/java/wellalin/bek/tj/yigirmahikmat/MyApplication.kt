@@ -27,7 +27,7 @@ class MyApplication : Application() {
         AppMetrica.enableActivityAutoTracking(this)
 
         // This is the same prefs file MainActivity uses for its notification keys.
-        val prefsNightMode = getSharedPreferences("theme_prefs_key", MODE_PRIVATE)
+        val prefsNightMode = getSharedPreferences("theme_prefs_key", 0)
         val settingsTxt = prefsNightMode.getString("ui_mode", "") ?: ""
         // A missing or unrecognised "ui_mode" leaves the default night mode unchanged. Setting it
         // here applies it before any activity is created.

@@ -1,6 +1,5 @@
 package wellalin.bek.tj.yigirmahikmat
 
-import R2.l_2
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.NotificationManager
 import android.content.DialogInterface.BUTTON_POSITIVE
@@ -9,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import banner.BannerUtils
+import callback.NativeAdLoadCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.nativeads.NativeAdLoader
@@ -80,7 +80,7 @@ class StartupServicesTest {
         val a = start().get()
         assertEquals("Ad unit " + a.getString(R.string.native_id), a.nativeAd!!.body)
         a.nativeAd = null
-        NativeAdLoader(a).apply { setNativeAdLoadListener(l_2(8, ZikrItemClickListener(a, 0))) }
+        NativeAdLoader(a).apply { setNativeAdLoadListener(NativeAdLoadCallback(8, ZikrItemClickListener(a, 0))) }
             .loadAd(NativeAdRequestConfiguration.Builder("").build())
         assertNull(a.nativeAd)
         assertTrue(logged("NativeAd"))

@@ -1,4 +1,4 @@
-package R2
+package callback
 
 import android.util.Log
 import com.yandex.mobile.ads.common.AdRequestError
@@ -6,7 +6,7 @@ import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
 
 /** Hands a loaded native ad to [listener]; a failure is only logged. */
-class l_2(type: Int, private val listener: (NativeAd) -> Unit) : NativeAdLoadListener {
+class NativeAdLoadCallback(type: Int, private val listener: (NativeAd) -> Unit) : NativeAdLoadListener {
     override fun onAdLoaded(ad: NativeAd) = listener(ad)
 
     override fun onAdFailedToLoad(error: AdRequestError) {
