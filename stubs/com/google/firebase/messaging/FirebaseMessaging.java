@@ -4,7 +4,6 @@ package com.google.firebase.messaging;
 
 import app.firebase.core.TopicSyncer;
 import app.tasks.PendingTask;
-import app.ui.adapter.TaggedValue;
 
 import com.google.android.gms.tasks.Tasks;
 
@@ -12,8 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class FirebaseMessaging {
-    /** Holds the process's one instance. */
-    public static final TaggedValue l = new TaggedValue(0, new FirebaseMessaging());
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
     public final Set<String> topics = new LinkedHashSet<>();
     public final PendingTask h = new PendingTask(Tasks.forResult(new TopicSyncer(this)));
 
@@ -21,7 +19,7 @@ public final class FirebaseMessaging {
     }
 
     public static FirebaseMessaging getInstance() {
-        return (FirebaseMessaging) l.value;
+        return INSTANCE;
     }
 
     /** Op "S" subscribes to the topic, "U" unsubscribes. */
