@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -26,6 +27,12 @@ fun settled(drawer: DrawerLayout) = drawer.apply {
     computeScroll()
     ShadowLooper.idleMainLooper()
 }
+
+/** Whether the latest dialog shows the string [id] (as one shown view). */
+fun dialogShows(id: Int) = ArrayList<View>().also {
+    ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it,
+        RuntimeEnvironment.getApplication().getString(id), View.FIND_VIEWS_WITH_TEXT)
+}.single().isShown
 
 /** The back button's order of outcomes and the options menu's dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,9 +107,6 @@ class BackButtonTest {
     @Test
     fun favoriteOpensInfoDialog() {
         shadowOf(activity).clickMenuItem(R.id.action_favorite)
-        val texts = ArrayList<View>()
-        ShadowDialog.getLatestDialog().window!!.decorView
-            .findViewsWithText(texts, activity.getString(R.string.info_text), View.FIND_VIEWS_WITH_TEXT)
-        assertTrue(texts.single().isShown)
+        assertTrue(dialogShows(R.string.info_text))
     }
 }

@@ -43,10 +43,7 @@ class DrawerTest {
     @Test
     fun aboutOpensDialog() {
         tap(0)
-        val texts = ArrayList<View>()
-        ShadowDialog.getLatestDialog().window!!.decorView
-            .findViewsWithText(texts, activity.getString(R.string.about_text), View.FIND_VIEWS_WITH_TEXT)
-        assertTrue(texts.single().isShown)
+        assertTrue(dialogShows(R.string.about_text))
     }
 
     @Test
